@@ -1,0 +1,78 @@
+package com.lorvedex.firebase;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Screen for SettingsClass.title3 and text3 with one banner ad.
+ */
+public class DownloadActivity extends AppCompatActivity {
+
+    private com.facebook.ads.AdView adViewFb;
+    private AdView adViewAdmob;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_download);
+        AudienceNetworkAds.initialize(this);
+
+        // Any network other than "google" falls through to the native ad here, unlike the banner
+        // block below it.
+        if (SettingsClass.networkToUse.equals("google")){
+            AdManager.initAd(this);
+            AdManager.refreshAd(this,this);
+        }
+        else {
+            // Also runs for unknown networkToUse values, where no banner is shown.
+            AdManager.loadNativeAd(this,this);
+        }
+
+        TextView title = (TextView)findViewById(R.id.textView2);
+        title.setText(SettingsClass.title3);
+        TextView text = (TextView)findViewById(R.id.textView5);
+        text.setText(SettingsClass.text3);
+
+
+        if (SettingsClass.networkToUse.equals("google")){
+            LinearLayout lln = (LinearLayout) findViewById(R.id.unitadsDownload);
+            lln.setVisibility(View.VISIBLE);
+
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adViewAdmob = new AdView(this);
+            adViewAdmob.setAdUnitId(SettingsClass.admBanner);
+            // SMART_BANNER is used here, while the facebook branch uses a fixed 50dp-high banner.
+            adViewAdmob.setAdSize(AdSize.SMART_BANNER);
+            adViewAdmob.loadAd(adRequest);
+            lln.addView(adViewAdmob);
+        }
+        else if (SettingsClass.networkToUse.equals("facebook")){
+            LinearLayout fb = (LinearLayout) findViewById(R.id.fbunitadsDownload);
+
+            adViewFb = new com.facebook.ads.AdView(this, SettingsClass.fb_admBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+            fb.setVisibility(View.VISIBLE);
+            fb.addView(adViewFb);
+            // The banner is attached before loading.
+            adViewFb.loadAd();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // adViewFb stays null unless networkToUse is "facebook".
+        if (adViewFb != null) {
+            adViewFb.destroy();
+        }
+        super.onDestroy();
+    }
+}
