@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public class SettingsClass {
     private RequestQueue fRequestQueue;
-    private String url = "https://settings-db.example/config.json";
+    private String url = System.getProperty("settings.url", "https://settings-db.example/config.json");
 
 
 

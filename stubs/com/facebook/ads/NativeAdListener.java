@@ -1,0 +1,6 @@
+/* Stand-in for Facebook Audience Network, an ad service that no registry here serves: only the members the app calls. */
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}
