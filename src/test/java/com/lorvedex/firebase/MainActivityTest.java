@@ -63,6 +63,7 @@ public class MainActivityTest {
     @Test
     public void popupComesFirstAndItsButtonOpensTheLink() {
         MainActivity home = home("google", "Show");
+        // Any other value of show_dialoge opens the screens at once: GuideScreensTest.
         home.findViewById(R.id.usageId).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
@@ -76,15 +77,6 @@ public class MainActivityTest {
         assertEquals("https://example.com/page", link.getDataString());
         assertFalse(popup.isShowing());
 
-        home.findViewById(R.id.downloadId).performClick();
-        assertEquals(".DownloadActivity", started(home));
-    }
-
-    @Test
-    public void withoutThePopupCardsOpenTheirScreensAtOnce() {
-        MainActivity home = home("google", "Hide");
-        home.findViewById(R.id.usageId).performClick();
-        assertEquals(".UsageActivity", started(home));
         home.findViewById(R.id.downloadId).performClick();
         assertEquals(".DownloadActivity", started(home));
     }
