@@ -77,6 +77,9 @@ public class AboutActivity extends AppCompatActivity {
         if (adViewFb != null) {
             adViewFb.destroy();
         }
+        if (adViewAdmob != null) {
+            adViewAdmob.destroy();
+        }
         super.onDestroy();
     }
 }

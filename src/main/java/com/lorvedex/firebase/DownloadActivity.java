@@ -27,14 +27,12 @@ public class DownloadActivity extends AppCompatActivity {
         setContentView(R.layout.activity_download);
         AudienceNetworkAds.initialize(this);
 
-        // Any network other than "google" falls through to the native ad here, unlike the banner
-        // block below it.
+        // Exact string match; any other value loads no ad.
         if (SettingsClass.networkToUse.equals("google")){
             AdManager.initAd(this);
             AdManager.refreshAd(this,this);
         }
-        else {
-            // Also runs for unknown networkToUse values, where no banner is shown.
+        else if (SettingsClass.networkToUse.equals("facebook")){
             AdManager.loadNativeAd(this,this);
         }
 
@@ -72,6 +70,9 @@ public class DownloadActivity extends AppCompatActivity {
         // adViewFb stays null unless networkToUse is "facebook".
         if (adViewFb != null) {
             adViewFb.destroy();
+        }
+        if (adViewAdmob != null) {
+            adViewAdmob.destroy();
         }
         super.onDestroy();
     }

@@ -70,6 +70,9 @@ public class InstallActivity extends AppCompatActivity {
         if (adViewFb != null) {
             adViewFb.destroy();
         }
+        if (adViewAdmob != null) {
+            adViewAdmob.destroy();
+        }
         super.onDestroy();
     }
 }

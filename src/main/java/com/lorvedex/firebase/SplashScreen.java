@@ -40,6 +40,7 @@ public class SplashScreen extends AppCompatActivity {
     public static com.facebook.ads.InterstitialAd interstitialAd;
     private Button showbtn;
     private Button hidebtn;
+    private final Handler handler = new Handler();
 
 
     public String reverse(String source) {
@@ -59,7 +60,7 @@ public class SplashScreen extends AppCompatActivity {
         pgsBar = (ProgressBar) findViewById(R.id.pBar);
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -72,7 +73,7 @@ public class SplashScreen extends AppCompatActivity {
                     SplashScreen.loadinterfacebook(getApplicationContext());
 
 
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -100,10 +101,17 @@ public class SplashScreen extends AppCompatActivity {
         }, SPLASH_DISPLAY_LENGTH);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Back during the delay leaves the app: the pending steps must not open MainActivity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
  /**
-  * Stores the loaded ad in the static mInterstitialAd and sets it to null on a load failure, so
-  * showintergoogle can tell whether an ad is ready.
+  * Stores the loaded ad in the static mInterstitialAd and sets it to null on a load failure or once
+  * it is dismissed, so showintergoogle can tell whether an ad is ready.
   */
  public static   void loadintergoogle(final Context context) {
 
@@ -136,8 +144,9 @@ public class SplashScreen extends AppCompatActivity {
                 public void onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
                     super.onAdDismissedFullScreenContent();
-                    // Loads the next ad once the user dismisses one, so an ad is ready for the
-                    // next show call.
+                    // The ad shows only once: drop it and load the next, so an ad is ready for a
+                    // later show call.
+                    mInterstitialAd = null;
                     loadintergoogle(context);
 
                 }

@@ -81,9 +81,12 @@ public class UsageActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Only the Facebook banner is destroyed. adViewAdmob is not released here.
+        // Each banner is only created in its own network's branch.
         if (adViewFb != null) {
             adViewFb.destroy();
+        }
+        if (adViewAdmob != null) {
+            adViewAdmob.destroy();
         }
         super.onDestroy();
     }

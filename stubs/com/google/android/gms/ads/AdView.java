@@ -30,4 +30,9 @@ public class AdView extends FrameLayout {
             }
         }, adUnitId);
     }
+
+    /** Releases the banner: its placeholder goes. */
+    public void destroy() {
+        removeAllViews();
+    }
 }
