@@ -40,15 +40,15 @@ public class AboutActivity extends AppCompatActivity {
             AdManager.loadNativeAd(this,this);
         }
 
-        TextView title = (TextView)findViewById(R.id.textView2);
+        TextView title = findViewById(R.id.textView2);
         title.setText(SettingsClass.title1);
-        TextView text = (TextView)findViewById(R.id.textView5);
+        TextView text = findViewById(R.id.textView5);
         text.setText(SettingsClass.text1);
 
 
         // Only one banner container becomes visible; the other stays as the layout defines it.
         if (SettingsClass.networkToUse.equals("google")){
-            LinearLayout lln = (LinearLayout) findViewById(R.id.unitadsAbout);
+            LinearLayout lln = findViewById(R.id.unitadsAbout);
             lln.setVisibility(View.VISIBLE);
 
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -60,7 +60,7 @@ public class AboutActivity extends AppCompatActivity {
             lln.addView(adViewAdmob);
         }
         else if (SettingsClass.networkToUse.equals("facebook")){
-            LinearLayout fb = (LinearLayout) findViewById(R.id.fbunitadsAbout);
+            LinearLayout fb = findViewById(R.id.fbunitadsAbout);
             adViewFb = new com.facebook.ads.AdView(this, SettingsClass.fb_admBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             fb.setVisibility(View.VISIBLE);
             fb.addView(adViewFb);

@@ -36,14 +36,14 @@ public class DownloadActivity extends AppCompatActivity {
             AdManager.loadNativeAd(this,this);
         }
 
-        TextView title = (TextView)findViewById(R.id.textView2);
+        TextView title = findViewById(R.id.textView2);
         title.setText(SettingsClass.title3);
-        TextView text = (TextView)findViewById(R.id.textView5);
+        TextView text = findViewById(R.id.textView5);
         text.setText(SettingsClass.text3);
 
 
         if (SettingsClass.networkToUse.equals("google")){
-            LinearLayout lln = (LinearLayout) findViewById(R.id.unitadsDownload);
+            LinearLayout lln = findViewById(R.id.unitadsDownload);
             lln.setVisibility(View.VISIBLE);
 
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -55,7 +55,7 @@ public class DownloadActivity extends AppCompatActivity {
             lln.addView(adViewAdmob);
         }
         else if (SettingsClass.networkToUse.equals("facebook")){
-            LinearLayout fb = (LinearLayout) findViewById(R.id.fbunitadsDownload);
+            LinearLayout fb = findViewById(R.id.fbunitadsDownload);
 
             adViewFb = new com.facebook.ads.AdView(this, SettingsClass.fb_admBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             fb.setVisibility(View.VISIBLE);

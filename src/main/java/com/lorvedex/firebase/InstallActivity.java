@@ -36,14 +36,14 @@ public class InstallActivity extends AppCompatActivity {
             AdManager.loadNativeAd(this,this);
         }
 
-        TextView title = (TextView)findViewById(R.id.textView2);
+        TextView title = findViewById(R.id.textView2);
         title.setText(SettingsClass.title4);
-        TextView text = (TextView)findViewById(R.id.textView5);
+        TextView text = findViewById(R.id.textView5);
         text.setText(SettingsClass.text4);
 
 
         if (SettingsClass.networkToUse.equals("google")){
-            LinearLayout lln = (LinearLayout) findViewById(R.id.unitadsInstall);
+            LinearLayout lln = findViewById(R.id.unitadsInstall);
             lln.setVisibility(View.VISIBLE);
 
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -55,7 +55,7 @@ public class InstallActivity extends AppCompatActivity {
             lln.addView(adViewAdmob);
         }
         else if (SettingsClass.networkToUse.equals("facebook")){
-            LinearLayout fb = (LinearLayout) findViewById(R.id.fbunitadsInstall);
+            LinearLayout fb = findViewById(R.id.fbunitadsInstall);
             adViewFb = new com.facebook.ads.AdView(this, SettingsClass.fb_admBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             fb.setVisibility(View.VISIBLE);
             fb.addView(adViewFb);

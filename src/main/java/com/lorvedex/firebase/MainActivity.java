@@ -67,32 +67,32 @@ public class MainActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
 
-        final CardView about = (CardView)findViewById(R.id.aboutId);
-        TextView atitle = (TextView)about.findViewById(R.id.titleaboutId);
+        final CardView about = findViewById(R.id.aboutId);
+        TextView atitle = about.findViewById(R.id.titleaboutId);
         atitle.setText(SettingsClass.title1);
 
 
-        final CardView usage = (CardView)findViewById(R.id.usageId);
-        TextView utitle = (TextView)usage.findViewById(R.id.titleusageId);
+        final CardView usage = findViewById(R.id.usageId);
+        TextView utitle = usage.findViewById(R.id.titleusageId);
         utitle.setText(SettingsClass.title2);
 
 
-        final CardView download = (CardView)findViewById(R.id.downloadId);
-        TextView dtitle = (TextView)download.findViewById(R.id.titledownloadId);
+        final CardView download = findViewById(R.id.downloadId);
+        TextView dtitle = download.findViewById(R.id.titledownloadId);
         dtitle.setText(SettingsClass.title3);
 
 
-        final CardView install = (CardView)findViewById(R.id.installId);
-        TextView stitle = (TextView)install.findViewById(R.id.titleinstallId);
+        final CardView install = findViewById(R.id.installId);
+        TextView stitle = install.findViewById(R.id.titleinstallId);
         stitle.setText(SettingsClass.title4);
 
 
-        final CardView help = (CardView)findViewById(R.id.helpId);
+        final CardView help = findViewById(R.id.helpId);
 
         usage.setOnClickListener(new View.OnClickListener() {
             @Override

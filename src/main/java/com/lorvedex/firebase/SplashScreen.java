@@ -57,7 +57,7 @@ public class SplashScreen extends AppCompatActivity {
 
         pgsBar = new ProgressBar(SplashScreen.this);
         // This replaces the ProgressBar created just above with the one from the layout.
-        pgsBar = (ProgressBar) findViewById(R.id.pBar);
+        pgsBar = findViewById(R.id.pBar);
 
 
         handler.postDelayed(new Runnable() {
