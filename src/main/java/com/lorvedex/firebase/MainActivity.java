@@ -110,8 +110,7 @@ public class MainActivity extends AppCompatActivity {
                     popup.getVerif().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String Link = linky[0];
-                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(Link)));
+                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(linky[0]));
                             startActivity(i);
                             popup.dismiss();
                             // Kept only for this activity's lifetime, so a recreated activity
@@ -161,8 +160,7 @@ public class MainActivity extends AppCompatActivity {
                     popup.getVerif().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String Link = linky[0];
-                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(Link)));
+                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(linky[0]));
                             startActivity(i);
                             popup.dismiss();
                             verified[0] = 1;
@@ -210,8 +208,7 @@ public class MainActivity extends AppCompatActivity {
                     popup.getVerif().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String Link = linky[0];
-                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(Link)));
+                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(linky[0]));
                             startActivity(i);
                             popup.dismiss();
                             verified[0] = 1;
@@ -254,8 +251,7 @@ public class MainActivity extends AppCompatActivity {
                     popup.getVerif().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String Link = linky[0];
-                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(Link)));
+                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(linky[0]));
                             startActivity(i);
                             popup.dismiss();
                             verified[0] = 1;

@@ -55,8 +55,6 @@ public class SplashScreen extends AppCompatActivity {
 
         setContentView(R.layout.splash_screen);
 
-        pgsBar = new ProgressBar(SplashScreen.this);
-        // This replaces the ProgressBar created just above with the one from the layout.
         pgsBar = findViewById(R.id.pBar);
 
 
