@@ -46,8 +46,8 @@ public class MainActivity extends AppCompatActivity {
 
         // One-element arrays let the anonymous listeners below read and change these values.
         final int[] verified = {0};
-        final String[] linky = {"https://" + SettingsClass.Link};
-        final String[] statey = {SettingsClass.show_dialoge};
+        final String[] link = {"https://" + SettingsClass.Link};
+        final String[] dialogSetting = {SettingsClass.show_dialoge};
 
         if (SettingsClass.networkToUse.equals("google")){
             // An interstitial is requested on every creation of this activity, separate from the
@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // When the setting is "Show", the first card click only shows the popup; the
                 // target screen opens on a later click, after the link was tapped.
-                if (statey[0].equals("Show")) {
+                if (dialogSetting[0].equals("Show")) {
 
                     final dialog popup = new dialog(MainActivity.this);
                     // The popup can't be dismissed without the button, so the user has to follow
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
                     popup.getVerif().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(linky[0]));
+                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link[0]));
                             startActivity(i);
                             popup.dismiss();
                             // Kept only for this activity's lifetime, so a recreated activity
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
         about.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (statey[0].equals("Show")) {
+                if (dialogSetting[0].equals("Show")) {
 
                     final dialog popup = new dialog(MainActivity.this);
                     popup.setCanceledOnTouchOutside(false);
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
                     popup.getVerif().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(linky[0]));
+                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link[0]));
                             startActivity(i);
                             popup.dismiss();
                             verified[0] = 1;
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity {
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (statey[0].equals("Show")) {
+                if (dialogSetting[0].equals("Show")) {
 
                     final dialog popup = new dialog(MainActivity.this);
                     popup.setCanceledOnTouchOutside(false);
@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
                     popup.getVerif().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(linky[0]));
+                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link[0]));
                             startActivity(i);
                             popup.dismiss();
                             verified[0] = 1;
@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
         install.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (statey[0].equals("Show")) {
+                if (dialogSetting[0].equals("Show")) {
 
                     final dialog popup = new dialog(MainActivity.this);
                     popup.setCanceledOnTouchOutside(false);
@@ -251,7 +251,7 @@ public class MainActivity extends AppCompatActivity {
                     popup.getVerif().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(linky[0]));
+                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link[0]));
                             startActivity(i);
                             popup.dismiss();
                             verified[0] = 1;
