@@ -59,7 +59,7 @@ public class SettingsClass {
     {
         System.out.println("fetchData");
 
-         StringRequest  jsonObjReq = new StringRequest(Request.Method.GET,
+         StringRequest  stringRequest = new StringRequest(Request.Method.GET,
                 url, new Response.Listener<String>() {
 
             @Override
@@ -138,11 +138,11 @@ public class SettingsClass {
 
         // Each attempt times out after 7000 ms and then retries with Volley's default retry count
         // and backoff multiplier.
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(7000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        System.out.println("timeout : " +jsonObjReq.getTimeoutMs());
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(7000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        System.out.println("timeout : " +stringRequest.getTimeoutMs());
         // The request is asynchronous, so the static fields keep their defaults until onResponse
         // runs on the main thread.
-        AppController.getInstance().addToRequestQueue(jsonObjReq);
+        AppController.getInstance().addToRequestQueue(stringRequest);
 
     }
 
